@@ -126,7 +126,7 @@ public class MessageActivity extends ListActivity {
 
 		showCountryFlag();
 
-		PreferenceManager.setDefaultValues(this, "ip_address", Context.MODE_PRIVATE, R.xml.preferences, false);
+		PreferenceManager.setDefaultValues(this, R.xml.preferences, false);
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 
@@ -170,7 +170,7 @@ public class MessageActivity extends ListActivity {
 			countryFlag.setImageDrawable(countryFlag.getContext().getResources().getDrawable(R.drawable.flag_ad));
 		} else if (country.equals("United Arab Emirates"))
 		{
-			countryFlag.setImageDrawable(countryFlag.getContext().getResources().getDrawable(R.drawable.flag_nz));
+			countryFlag.setImageDrawable(countryFlag.getContext().getResources().getDrawable(R.drawable.flag_ae));
 		} else if (country.equals("Afghanistan"))
 		{
 			countryFlag.setImageDrawable(countryFlag.getContext().getResources().getDrawable(R.drawable.flag_af));
