@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndroidX AppCompat's AppCompatImageView (served only as an AAR whose
- * resources would have to be merged): a plain ImageView with the constructors that
+ * resources would have to be merged): a plain ImageView with the constructor that
  * layout inflation calls.
  */
 package androidx.appcompat.widget;
@@ -11,15 +11,7 @@ import android.widget.ImageView;
 
 public class AppCompatImageView extends ImageView {
 
-	public AppCompatImageView(Context context) {
-		super(context);
-	}
-
 	public AppCompatImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public AppCompatImageView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the emoji library's EmojiconEditText, which no registry here serves:
- * a plain EditText with the constructors that layout inflation calls.
+ * a plain EditText with the constructor that layout inflation calls.
  */
 package developer.semojis.Helper;
 
@@ -10,15 +10,7 @@ import android.widget.EditText;
 
 public class EmojiconEditText extends EditText {
 
-	public EmojiconEditText(Context context) {
-		super(context);
-	}
-
 	public EmojiconEditText(Context context, AttributeSet attrs) {
 		super(context, attrs);
-	}
-
-	public EmojiconEditText(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
 	}
 }
