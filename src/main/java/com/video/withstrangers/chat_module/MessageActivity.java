@@ -969,6 +969,12 @@ public class MessageActivity extends ListActivity {
 		super.onPause();
 	}
 
+	@Override
+	public void onDestroy() {
+		chatStore.close();
+		super.onDestroy();
+	}
+
 	public void sendMessage(View view) {
 
 		String message = messageInput.getText().toString().trim();
