@@ -21,7 +21,7 @@ public class ChatApiClient {
 	// Android forbids the network on the main thread: the request runs here and is waited for.
 	private static final ExecutorService network = Executors.newSingleThreadExecutor();
 
-	/** POST sends the params form-encoded in the body, GET in the query string; null when the request fails. */
+	/** Sends the params form-encoded in the request body; null when the request fails. */
 	public static JSONObject makeHttpRequest(String url, String method, List<NameValuePair> params) {
 		try {
 			return network.submit(() -> request(url, method, params)).get();
@@ -39,17 +39,14 @@ public class ChatApiClient {
 			form.append(URLEncoder.encode(p.getName(), "UTF-8")).append('=')
 					.append(URLEncoder.encode(p.getValue(), "UTF-8"));
 		}
-		boolean post = method.equals("POST");
-		HttpURLConnection conn = (HttpURLConnection) new URL(post ? url : url + "?" + form).openConnection();
+		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		conn.setRequestMethod(method);
 		conn.setConnectTimeout(5000);
 		conn.setReadTimeout(10000);
-		if (post) {
-			conn.setDoOutput(true);
-			conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-			try (OutputStream out = conn.getOutputStream()) {
-				out.write(form.toString().getBytes(StandardCharsets.UTF_8));
-			}
+		conn.setDoOutput(true);
+		conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
+		try (OutputStream out = conn.getOutputStream()) {
+			out.write(form.toString().getBytes(StandardCharsets.UTF_8));
 		}
 		try (InputStream in = conn.getInputStream()) {
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
