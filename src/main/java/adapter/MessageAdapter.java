@@ -30,7 +30,7 @@ public class MessageAdapter extends ArrayAdapter<ChatMessage> {
 				: LayoutInflater.from(getContext()).inflate(R.layout.message_row, parent, false);
 		ChatMessage m = getItem(position);
 		boolean own = userId != null && userId.equals(m.sender);
-		TextView text = (TextView) row.findViewById(R.id.message_text);
+		TextView text = row.findViewById(R.id.message_text);
 		text.setText(m.message);
 		text.setBackgroundColor(getContext().getResources().getColor(own ? R.color.own_message : R.color.friend_message));
 		((TextView) row.findViewById(R.id.message_time)).setText(m.dateTime);

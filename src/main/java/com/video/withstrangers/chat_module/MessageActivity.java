@@ -77,12 +77,12 @@ public class MessageActivity extends ListActivity {
 
 		setContentView(R.layout.message_activity);
 
-		messageInput = (EmojiconEditText) findViewById(R.id.messaging_text);
-		usernameView = (TextView) findViewById(R.id.username);
-		emojiButton = (AppCompatImageView) findViewById(R.id.emoji_btn);
-		messagesLayout = (LinearLayout) findViewById(R.id.activity_messages);
-		profileImage = (ImageView) findViewById(R.id.profile_dp);
-		countryFlag = (ImageView) findViewById(R.id.country_img);
+		messageInput = findViewById(R.id.messaging_text);
+		usernameView = findViewById(R.id.username);
+		emojiButton = findViewById(R.id.emoji_btn);
+		messagesLayout = findViewById(R.id.activity_messages);
+		profileImage = findViewById(R.id.profile_dp);
+		countryFlag = findViewById(R.id.country_img);
 
 		AdLoader loader = new AdLoader(MessageActivity.this);
 		loader.load();

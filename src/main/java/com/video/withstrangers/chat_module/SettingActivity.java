@@ -26,9 +26,9 @@ public class SettingActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting_activity);
 
-		nameInput = (EditText) findViewById(R.id.setting_name);
-		genderGroup = (RadioGroup) findViewById(R.id.setting_gender);
-		countrySpinner = (Spinner) findViewById(R.id.setting_country);
+		nameInput = findViewById(R.id.setting_name);
+		genderGroup = findViewById(R.id.setting_gender);
+		countrySpinner = findViewById(R.id.setting_country);
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		nameInput.setText(getIntent().getStringExtra("myname"));

@@ -24,8 +24,8 @@ public class KeyboardWatcherTest {
 	@Test
 	public void emojiGoesInAtTheCursorAndKeyboardIsReported() {
 		MessageActivity chat = OpenChatTest.open("u1", "f1", "Alice", "female", "France");
-		LinearLayout root = (LinearLayout) chat.findViewById(R.id.activity_messages);
-		EditText input = (EditText) chat.findViewById(R.id.messaging_text);
+		LinearLayout root = chat.findViewById(R.id.activity_messages);
+		EditText input = chat.findViewById(R.id.messaging_text);
 		View emojiButton = chat.findViewById(R.id.emoji_btn);
 		input.setText("ab");
 		input.setSelection(1);

@@ -89,11 +89,11 @@ public class OnlineListTest {
 	public void savedProfileIsWhatTheNextOnlinePostCarries() {
 		Intent edit = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("myname", "Bob");
 		SettingActivity profile = Robolectric.buildActivity(SettingActivity.class, edit).setup().get();
-		EditText name = (EditText) profile.findViewById(R.id.setting_name);
+		EditText name = profile.findViewById(R.id.setting_name);
 		assertEquals("Bob", name.getText().toString());
 		name.setText("Robert");
 		((RadioGroup) profile.findViewById(R.id.setting_gender)).check(R.id.gender_male);
-		Spinner country = (Spinner) profile.findViewById(R.id.setting_country);
+		Spinner country = profile.findViewById(R.id.setting_country);
 		country.setSelection(Arrays.asList(profile.getResources().getStringArray(R.array.countries)).indexOf("Germany"));
 		ViewGroup form = (ViewGroup) name.getParent();
 		form.getChildAt(form.getChildCount() - 1).performClick();

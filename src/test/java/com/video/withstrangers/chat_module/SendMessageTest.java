@@ -42,7 +42,7 @@ public class SendMessageTest {
 	}
 
 	static EditText type(MessageActivity chat, String text) {
-		EditText input = (EditText) chat.findViewById(R.id.messaging_text);
+		EditText input = chat.findViewById(R.id.messaging_text);
 		input.setText(text);
 		ViewGroup row = (ViewGroup) input.getParent();
 		row.getChildAt(row.getChildCount() - 1).performClick();
