@@ -1,7 +1,6 @@
 package com.video.withstrangers.chat_module;
 
 import android.app.ListActivity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -1007,10 +1006,8 @@ public class MessageActivity extends ListActivity {
 	}
 
 	void addMessage() {
-		ChatMessage m = new ChatMessage();
-
 		String datetime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
-		m = chatStore.insertMessage(userId, friendId, datetime, messageInput.getText().toString(), 0);
+		ChatMessage m = chatStore.insertMessage(userId, friendId, datetime, messageInput.getText().toString(), 0);
 		messages.add(m);
 
 		getListView().setSelection(messages.size() - 1);
